@@ -109,24 +109,30 @@ class JobsTest {
     }
 
     @Test
-    void radiusIsShownAndSetByOperatorsAndKeptInTheConfigFile() throws Exception {
-        Game player = new Game(0);
-        player.server.type(player.player, "/invsort radius 2");
-        Game operator = new Game();
-        operator.chest(5, 0, 0, new class_1799(class_1802.STONE, 1));
-        operator.give(0, class_1802.STONE, 3);
+    void radiusIsShownAndSetAndKeptInTheConfigFile() throws Exception {
+        game.chest(5, 0, 0, new class_1799(class_1802.DIAMOND, 1));
+        game.give(0, class_1802.DIAMOND, 3);
         try {
-            for (String value : List.of("40", "0", "abc", "", "3")) {
-                operator.server.type(operator.player, "/invsort radius " + value);
-            }
-            operator.press("Put");
+            game.server.type(game.player, "/invsort radius");
+            game.server.type(game.player, "/invsort radius 3");
+            game.press("Put");
             assertTrue(Files.readString(Path.of("config", "invsort.json")).contains("\"radius\": 3"));
         } finally {
-            operator.server.type(operator.player, "/invsort radius 7");
+            game.server.type(game.player, "/invsort radius 7");
+        }
+        assertEquals(List.of("InvSort radius: 7", "InvSort radius set to 3", "Nothing to move (overlay)", "InvSort radius set to 7"),
+            game.messages());
+    }
+
+    @Test
+    void radiusRefusesOtherPlayersAndValuesOutOfRange() {
+        Game player = new Game(0);
+        player.server.type(player.player, "/invsort radius 3");
+        for (String value : List.of("40", "0", "abc", "")) {
+            game.server.type(game.player, "/invsort radius " + value);
         }
         assertEquals(List.of("Unknown or incomplete command"), player.messages());
-        assertEquals(List.of("Integer must not be more than 32, found 40", "Integer must not be less than 1, found 0", "Expected integer",
-            "InvSort radius: 7", "InvSort radius set to 3", "No inventories within the radius (overlay)", "InvSort radius set to 7"),
-            operator.messages());
+        assertEquals(List.of("Integer must not be more than 32, found 40", "Integer must not be less than 1, found 0",
+            "Expected integer", "InvSort radius: 7"), game.messages());
     }
 }
