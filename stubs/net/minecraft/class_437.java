@@ -55,7 +55,7 @@ public class class_437 {
     public void press(String label) {
         for (class_339 widget : widgets) {
             if (widget.getMessage().getString().equals(label)) {
-                widget.click(widget.x + 1, widget.y + 1);
+                click(widget.x + 1, widget.y + 1);
                 return;
             }
         }
