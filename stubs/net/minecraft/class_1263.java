@@ -16,6 +16,10 @@ public interface class_1263 {
         stacks()[slot] = stack;
     }
 
+    default boolean method_5437(int slot, class_1799 stack) {
+        return true;
+    }
+
     default void method_5431() {
     }
 }

@@ -43,9 +43,4 @@ public final class class_2561 {
         }
         return String.format(LANGUAGE.get(key), resolved);
     }
-
-    @Override
-    public String toString() {
-        return getString();
-    }
 }

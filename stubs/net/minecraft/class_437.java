@@ -35,12 +35,14 @@ public class class_437 {
     }
 
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
         for (class_339 widget : widgets) {
             widget.render(context);
         }
     }
 
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        context.drawn.add(new class_332.Drawn(0, 0, "[background]"));
     }
 
     public boolean method_25421() {
@@ -59,7 +61,6 @@ public class class_437 {
                 return;
             }
         }
-        throw new IllegalArgumentException("No widget " + label);
     }
 
     public class_332 draw() {

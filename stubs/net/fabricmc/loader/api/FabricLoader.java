@@ -33,7 +33,7 @@ public final class FabricLoader {
         return Path.of("config").toAbsolutePath();
     }
 
-    public static synchronized void start() throws Exception {
+    public static void start() throws Exception {
         if (started) {
             return;
         }

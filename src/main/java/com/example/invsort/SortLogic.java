@@ -215,7 +215,7 @@ public final class SortLogic {
                             break;
                         }
                         class_1799 t = target.method_5438(tslot);
-                        if (t.method_7960() || !class_1799.method_31577(t, stack)) {
+                        if (t.method_7960() || !class_1799.method_31577(t, stack) || !target.method_5437(tslot, stack)) {
                             continue;
                         }
                         int space = t.method_7914() - t.method_7947();
@@ -243,7 +243,7 @@ public final class SortLogic {
                         if (stack.method_7960() || left <= 0) {
                             break;
                         }
-                        if (!target.method_5438(tslot).method_7960()) {
+                        if (!target.method_5438(tslot).method_7960() || !target.method_5437(tslot, stack)) {
                             continue;
                         }
                         int move = Math.min(stack.method_7947(), left);

@@ -47,8 +47,8 @@ class JobsTest {
         game.give(7, class_1802.STONE, 20);
         game.give(8, class_1802.DIAMOND, 3);
         game.press("Put");
-        assertEquals(List.of("50 / 50", "10 / 10", "Confirm", "Cancel", "Put into nearby inventories", "Found 2 item types",
-            "[Stone]", "Stone", "[Dirt]", "Dirt"), game.drawn());
+        assertEquals(List.of("[background]", "50 / 50", "10 / 10", "Confirm", "Cancel", "Put into nearby inventories",
+            "Found 2 item types", "[Stone]", "Stone", "[Dirt]", "Dirt"), game.drawn());
 
         game.client.height = 120;
         game.press("Cancel");

@@ -13,6 +13,7 @@ import net.minecraft.class_1661;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2595;
+import net.minecraft.class_3866;
 
 import org.junit.jupiter.api.Test;
 
@@ -27,6 +28,8 @@ class TransferRulesTest {
     @Test
     void fillsStacksBeforeEmptySlotsUpToTheMaxStackSizeAndStopsAtTheAmount() {
         class_2595 chest = game.chest(1, 0, 0, class_1799.EMPTY, new class_1799(class_1802.STONE, 60), new class_1799(class_1802.ENDER_PEARL, 10));
+        game.server.world.add(new class_3866(game.player.method_24515().method_10069(-1, 0, 0),
+            new class_1799(class_1802.STONE, 64), class_1799.EMPTY, new class_1799(class_1802.STONE, 1)));
         game.give(0, class_1802.STONE, 10);
         game.give(1, class_1802.ENDER_PEARL, 12);
         game.give(5, class_1802.STONE, 10);

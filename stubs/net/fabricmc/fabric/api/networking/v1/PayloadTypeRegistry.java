@@ -30,9 +30,6 @@ public final class PayloadTypeRegistry<B> {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void transmit(class_8710 payload, Object context) {
         class_9139 codec = codecs.get(payload.method_56479());
-        if (codec == null) {
-            throw new IllegalArgumentException("Payload type not registered: " + payload.method_56479().id());
-        }
         class_9129 buf = new class_9129();
         codec.encode(buf, payload);
         Object decoded = codec.decode(buf);
