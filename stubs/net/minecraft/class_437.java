@@ -61,6 +61,7 @@ public class class_437 {
                 return;
             }
         }
+        throw new IllegalArgumentException("No widget " + label);
     }
 
     public class_332 draw() {
