@@ -23,7 +23,6 @@ import net.minecraft.class_2561;
 
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
-    private static boolean started;
 
     public static FabricLoader getInstance() {
         return INSTANCE;
@@ -34,10 +33,6 @@ public final class FabricLoader {
     }
 
     public static void start() throws Exception {
-        if (started) {
-            return;
-        }
-        started = true;
         ClassLoader loader = FabricLoader.class.getClassLoader();
         List<JsonObject> mods = new ArrayList<>();
         for (URL url : Collections.list(loader.getResources("fabric.mod.json"))) {
