@@ -68,7 +68,7 @@ public class InvSortMod implements ModInitializer {
                         );
                         return 1;
                     })
-                    .then(class_2170.method_9244("value", IntegerArgumentType.integer(1, 32))
+                    .then(class_2170.method_9244("value", IntegerArgumentType.integer(InvSortConfig.MIN_RADIUS, InvSortConfig.MAX_RADIUS))
                         .requires(source -> source.method_9259(2))
                         .executes(ctx -> {
                             int value = IntegerArgumentType.getInteger(ctx, "value");
