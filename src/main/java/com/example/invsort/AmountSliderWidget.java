@@ -41,7 +41,7 @@ public class AmountSliderWidget extends class_357 {
         if (max <= 0) {
             return 0.0;
         }
-        return Math.max(0.0, Math.min(1.0, (double) amount / (double) max));
+        return Math.max(0.0, Math.min(1.0, (double) amount / max));
     }
 
     /** Returns the currently selected integer amount. */
